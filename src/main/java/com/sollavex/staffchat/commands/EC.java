@@ -1,0 +1,55 @@
+package com.sollavex.staffchat.commands;
+
+import com.sollavex.staffchat.ChatChannels;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+public class EC implements CommandExecutor{
+
+	private ChatChannels plugin;
+	public EC(ChatChannels plugin){
+		this.plugin = plugin;
+	}
+	
+	/**
+	 * Relays a message to every online player holding the event permission.
+	 */
+	@Override
+    public boolean onCommand(CommandSender sender, Command cmd, String label , String[] args){
+		// Read on every command, so a /ccr reload applies at once.
+		String permission = plugin.getConfig().getString("event.permission");
+        if(!(sender instanceof Player)){
+            // False makes Bukkit reply with the command's usage, so console only gets that.
+            return false;
+        }
+        Player p = (Player) sender;
+        // The same node gates sending and receiving, so the sender sees their own message.
+        if(p.hasPermission(permission)){
+        	if(args.length == 0){
+                p.sendMessage(plugin.color("&cUsage: /ec <message>"));
+                return true;
+            }
+            StringBuilder sb = new StringBuilder();
+            // Each word gets a trailing space: ["hi","all"] gives "hi all ".
+            for(int i = 0; i<args.length; i++){
+                String arg = args[i];
+                sb.append(arg).append(" ");
+            }
+            String message = sb.toString();
+            for(Player online : Bukkit.getOnlinePlayers()){
+                if(online.hasPermission(permission)){
+                	// Colors are translated after joining, so & codes typed in the message apply
+                	// too.
+                	online.sendMessage(plugin.color(plugin.getConfig().getString("event.prefix") + " " + plugin.getConfig().getString("event.usernamecolor") + p.getName() + plugin.getConfig().getString("event.separator") + " " + plugin.getConfig().getString("event.messagecolor") + message));
+                }
+            }
+        }else{
+        	p.sendMessage(plugin.color("&cYou do not have enough permissions to execute this command!"));
+        }
+        return true;
+    }
+}
