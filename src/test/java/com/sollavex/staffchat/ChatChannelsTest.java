@@ -45,7 +45,6 @@ class ChatChannelsTest {
         String[][] channels = {{"sc", "staffchat.use", "§8[§cStaff§8]"}, {"hc", "helperchat.use", "§8[§aHelper§8]"},
                 {"mc", "modchat.use", "§8[§9Mod§8]"}, {"ac", "adminchat.use", "§8[§4Admin§8]"}, {"ec", "eventchat.use", "§8[§dEvent§8]"}};
         for (String[] channel : channels) {
-            config.delete();
             String message = channel[2] + " §eAnn§7: §fhi §lall ";
             assertEquals(List.of("[Ann] " + message, "[Cid] " + message), run("join Ann " + channel[1]
                     + "\njoin Bob\njoin Cid " + channel[1] + "\nAnn /" + channel[0] + " hi &lall\n"), channel[0]);
