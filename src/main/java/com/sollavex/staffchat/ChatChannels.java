@@ -31,6 +31,8 @@ public class ChatChannels extends JavaPlugin {
 
     @Override
     public void onDisable() {
+    	// Rereads config.yml first, so edits made on disk without /ccr are not overwritten.
+    	reloadConfig();
     	saveConfig();
     }
     

@@ -1,7 +1,6 @@
 package com.sollavex.staffchat;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -31,13 +30,13 @@ class ChatChannelsTest {
     }
 
     @Test
-    void enableWritesEveryDefaultAndStopSavesTheConfig() throws Exception {
-        Object defaults = new Yaml().load(getClass().getResourceAsStream("/config.yml"));
+    void enableWritesEveryDefaultAndStopKeepsAnEditOnDisk() throws Exception {
+        String defaults = new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), StandardCharsets.UTF_8);
         run("", () -> {
-            assertEquals(defaults, load(config));
-            assertTrue(config.delete());
+            assertEquals(new Yaml().load(defaults), load(config));
+            edit("&cStaff", "&6Crew");
         }, "");
-        assertEquals(defaults, load(config));
+        assertEquals(new Yaml().load(defaults.replace("&cStaff", "&6Crew")), load(config));
     }
 
     @Test
