@@ -34,8 +34,7 @@ public class HC implements CommandExecutor{
             StringBuilder sb = new StringBuilder();
             // Each word gets a trailing space: ["hi","all"] gives "hi all ".
             for(int i = 0; i<args.length; i++){
-                String arg = args[i];
-                sb.append(arg).append(" ");
+                sb.append(args[i]).append(" ");
             }
             String message = sb.toString();
             for(Player online : Bukkit.getOnlinePlayers()){
